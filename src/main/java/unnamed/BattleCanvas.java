@@ -202,8 +202,7 @@ public class BattleCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Passes run back to back with no delay, so movement per second depends on device speed. Each
-     * pass draws the current state first, then advances it.
+     * Each pass draws the current state first, then advances it, then sleeps 30 ms.
      */
     public void run() {
         Graphics g = getGraphics();
@@ -216,11 +215,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             } catch (Exception e) {
                 System.out.println("in run() -> " + e);
             }
-        }
 
-        try {
-            Thread.sleep(30);
-        } catch (Exception e) {
+            try {
+                Thread.sleep(30);
+            } catch (Exception e) {
+            }
         }
 
     }

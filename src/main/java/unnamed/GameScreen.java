@@ -207,10 +207,10 @@ public class GameScreen extends GameCanvas implements Runnable {
             for (int i = 0; i < 2; i++) {
                 tanks[i].nextFrame();
             }
-        }
-        try {
-            Thread.sleep(30);
-        } catch (Exception ex) {
+            try {
+                Thread.sleep(30);
+            } catch (Exception ex) {
+            }
         }
     }
 

@@ -181,7 +181,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 	}
 	
 	 /**
-	  * Frames run back to back. The sleep runs once, after the loop ends.
+	  * Each frame is followed by a 30 ms sleep.
 	  */
 	 public void run() {
 
@@ -196,12 +196,12 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 	            catch (Exception e) {
 					System.out.println("in run() -> "+e);
 				}
+	            try {
+	                Thread.sleep( 30 );
+	            } catch( Exception e ) {    
+	            	
+	            }
 	        }
-	        try {
-                Thread.sleep( 30 );
-            } catch( Exception e ) {    
-            	
-            }
 	  }
 
 
