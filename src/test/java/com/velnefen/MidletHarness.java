@@ -1,0 +1,151 @@
+package com.velnefen;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.BeforeClass;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import unnamed.MenuCanvas;
+
+/**
+ * Starts VelneFen in MicroEmulator's headless host as a 240x400 touch phone (one MIDlet per test
+ * JVM) and taps its canvases the way the emulator window does.
+ */
+public abstract class MidletHarness {
+
+    static VelneFen midlet;
+
+    static DisplayAccess display;
+
+    /** Screen coordinates, 240x400. */
+    static final int[] PLAY = {120, 95}, SOUND = {120, 160}, INFO = {120, 208}, ABOUT = {120, 265},
+            EXIT = {120, 325}, LEFT = {30, 25}, UP = {90, 25}, DOWN = {155, 25}, RIGHT = {215, 25},
+            FIRE = {30, 370}, BACK = {215, 370}, PRESS_HERE = {220, 370}, CORNER = {30, 30},
+            NOWHERE = {120, 230};
+
+    @BeforeClass
+    public static void startMidlet() {
+        Headless.main(new String[] {"--appclassloader", "system", "--device", "phone/device.xml",
+                "com.velnefen.VelneFen"});
+        waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() instanceof VelneFen);
+        midlet = (VelneFen) MIDletBridge.getCurrentMIDlet();
+        display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            pause(20);
+        }
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Displayable current() {
+        return midlet.display.getCurrent();
+    }
+
+    static <T> T waitForScreen(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(current()));
+        return type.cast(current());
+    }
+
+    static void press(int[] at) {
+        display.pointerPressed(at[0], at[1]);
+    }
+
+    static void release(int[] at) {
+        display.pointerReleased(at[0], at[1]);
+    }
+
+    static void tap(int[] at) {
+        press(at);
+        release(at);
+    }
+
+    static MenuCanvas menu() {
+        return waitForScreen(MenuCanvas.class);
+    }
+
+    /** Taps a menu button from the main menu and waits for the screen it opens. */
+    static <T> T choose(int[] button, Class<T> screen) {
+        menu();
+        tap(button);
+        return waitForScreen(screen);
+    }
+
+    /** A level opens paused (showNotify, showNotify, hideNotify); a first tap resumes it. */
+    static <T> T resume(T level) {
+        String pausedFlag = has(level, "hidden") ? "hidden" : "paused";
+        waitFor("the level to pause", () -> (Boolean) get(level, pausedFlag));
+        tap(NOWHERE);
+        waitFor("the level to run", () -> !(Boolean) get(level, pausedFlag) && !(Boolean) get(level, "stopped"));
+        return level;
+    }
+
+    static int score(Object level) {
+        return (Integer) get(level, "score");
+    }
+
+    static int lives(Object level) {
+        return (Integer) get(level, "lives");
+    }
+
+    /** The x of the level's first jet sprite. */
+    static int jetX(Object level) {
+        Object[] jets = (Object[]) get(level, has(level, "jets") ? "jets" : "jetSprites");
+        return ((javax.microedition.lcdui.game.Sprite) jets[0]).getX();
+    }
+
+    /**
+     * Wins a level as a player would: holds a direction until the jet is over an outer lane, then
+     * fires again and again until the score reaches 200.
+     */
+    static void win(Object level, int[] direction, int laneX) {
+        press(direction);
+        waitFor("the jet to reach x " + laneX, () -> jetX(level) == laneX);
+        release(direction);
+        while (score(level) < 200) {
+            assertTrue("lives left while winning", lives(level) > 0);
+            tap(FIRE);
+            pause(100);
+        }
+        waitFor("the level to stop", () -> (Boolean) get(level, "stopped"));
+    }
+
+    static boolean has(Object o, String name) {
+        try {
+            o.getClass().getDeclaredField(name);
+            return true;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
+    }
+
+    static Object get(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
