@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
@@ -41,7 +42,7 @@ public abstract class MidletHarness {
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
@@ -95,6 +96,7 @@ public abstract class MidletHarness {
     static <T> T resume(T level) {
         String pausedFlag = has(level, "hidden") ? "hidden" : "paused";
         waitFor("the level to pause", () -> (Boolean) get(level, pausedFlag));
+        pause(300); // lets the loops started by the two showNotify calls see the flags and end
         tap(NOWHERE);
         waitFor("the level to run", () -> !(Boolean) get(level, pausedFlag) && !(Boolean) get(level, "stopped"));
         return level;
@@ -111,7 +113,7 @@ public abstract class MidletHarness {
     /** The x of the level's first jet sprite. */
     static int jetX(Object level) {
         Object[] jets = (Object[]) get(level, has(level, "jets") ? "jets" : "jetSprites");
-        return ((javax.microedition.lcdui.game.Sprite) jets[0]).getX();
+        return ((Sprite) jets[0]).getX();
     }
 
     /**
@@ -122,10 +124,13 @@ public abstract class MidletHarness {
         press(direction);
         waitFor("the jet to reach x " + laneX, () -> jetX(level) == laneX);
         release(direction);
+        Sprite bullet = (Sprite) get(level, has(level, "bullet") ? "bullet" : "bulletSprite");
         while (score(level) < 200) {
             assertTrue("lives left while winning", lives(level) > 0);
-            tap(FIRE);
-            pause(100);
+            if (!bullet.isVisible()) { // fires again once the last shot is parked on the jet
+                tap(FIRE);
+            }
+            pause(50);
         }
         waitFor("the level to stop", () -> (Boolean) get(level, "stopped"));
     }

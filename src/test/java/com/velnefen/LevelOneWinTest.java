@@ -1,0 +1,25 @@
+package com.velnefen;
+
+import org.junit.Test;
+
+import unnamed.BattleCanvas;
+import unnamed.GameScreen2;
+import unnamed.LevelCompleteScreen;
+import unnamed.MenuCanvas;
+
+public class LevelOneWinTest extends MidletHarness {
+
+    @Test
+    public void wonAt200PressHereOpensLevelCompleteThenLevelTwoOrTheMenu() {
+        BattleCanvas level = resume(choose(PLAY, BattleCanvas.class));
+        win(level, LEFT, 60);
+        tap(PRESS_HERE);
+        waitForScreen(LevelCompleteScreen.class);
+        tap(PRESS_HERE);
+        waitForScreen(GameScreen2.class);
+        midlet.showAboutScreen();
+        waitForScreen(LevelCompleteScreen.class);
+        tap(CORNER);
+        waitForScreen(MenuCanvas.class);
+    }
+}

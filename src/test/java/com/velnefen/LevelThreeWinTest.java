@@ -1,0 +1,24 @@
+package com.velnefen;
+
+import static org.junit.Assert.assertNotSame;
+
+import org.junit.Test;
+
+import unnamed.GameScreen;
+import unnamed.MenuCanvas;
+import unnamed.VictoryCanvas;
+
+public class LevelThreeWinTest extends MidletHarness {
+
+    @Test
+    public void wonTheCornerOpensCongratulationsAndItsCornerTheMenu() {
+        MenuCanvas before = menu();
+        midlet.showGameScreen(); // as LevelCompleteCanvas's press-here does
+        GameScreen level = resume(waitForScreen(GameScreen.class));
+        win(level, RIGHT, 210);
+        tap(CORNER);
+        waitForScreen(VictoryCanvas.class);
+        tap(CORNER);
+        assertNotSame(before, menu());
+    }
+}

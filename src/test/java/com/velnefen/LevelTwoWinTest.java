@@ -1,0 +1,28 @@
+package com.velnefen;
+
+import org.junit.Test;
+
+import unnamed.GameScreen;
+import unnamed.GameScreen2;
+import unnamed.LevelCompleteCanvas;
+import unnamed.MenuCanvas;
+
+public class LevelTwoWinTest extends MidletHarness {
+
+    @Test
+    public void wonPressHereOpensLevelCompleteThenLevelThreeOrTheMenu() {
+        menu();
+        midlet.showLevelScreen(); // as LevelCompleteScreen's press-here does
+        GameScreen2 level = resume(waitForScreen(GameScreen2.class));
+        win(level, LEFT, 60);
+        tap(PRESS_HERE);
+        waitForScreen(LevelCompleteCanvas.class);
+        tap(PRESS_HERE);
+        waitForScreen(GameScreen.class);
+        midlet.clearScreens(); // as winning level 2 again would
+        midlet.showPauseScreen();
+        waitForScreen(LevelCompleteCanvas.class);
+        tap(CORNER);
+        waitForScreen(MenuCanvas.class);
+    }
+}
