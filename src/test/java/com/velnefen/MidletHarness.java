@@ -132,7 +132,14 @@ public abstract class MidletHarness {
             }
             pause(50);
         }
-        waitFor("the level to stop", () -> (Boolean) get(level, "stopped"));
+        stopped(level);
+    }
+
+    /** Waits until the level's loop has stopped and its last pass has run to the end. */
+    static <T> T stopped(T level) {
+        Thread loop = (Thread) get(level, has(level, "thread") ? "thread" : "gameThread");
+        waitFor("the level's loop to end", () -> (Boolean) get(level, "stopped") && !loop.isAlive());
+        return level;
     }
 
     static boolean has(Object o, String name) {

@@ -1,0 +1,59 @@
+package com.velnefen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.sound.sampled.Clip;
+
+import org.junit.Test;
+
+import unnamed.BattleCanvas;
+import unnamed.SoundCanvas;
+
+public class SoundTest extends MidletHarness {
+
+    static Object player(String name) {
+        return get(midlet, name);
+    }
+
+    /** Plays level 1 until the first hit. */
+    static BattleCanvas playToFirstHit() {
+        BattleCanvas level = resume(choose(PLAY, BattleCanvas.class));
+        while (score(level) == 0) {
+            tap(FIRE);
+            pause(100);
+        }
+        return level;
+    }
+
+    static void leave() {
+        tap(BACK);
+        menu();
+        assertNull("background stopped", player("backgroundPlayer"));
+        assertNull("blast stopped", player("carPlayer"));
+    }
+
+    @Test
+    public void withSoundOnALevelLoopsTheBackgroundAndAHitPlaysTheBlast() {
+        playToFirstHit();
+        Object background = player("backgroundPlayer");
+        assertNotNull(background);
+        assertTrue("background playing", ((Clip) get(background, "clip")).isRunning());
+        assertNotNull("blast played", player("carPlayer"));
+        leave();
+    }
+
+    @Test
+    public void withSoundOffNothingPlays() {
+        choose(SOUND, SoundCanvas.class);
+        tap(new int[] {120, 260});
+        waitFor("sound off", () -> !midlet.soundEnabled);
+        tap(BACK);
+        playToFirstHit();
+        assertNull(player("backgroundPlayer"));
+        assertNull(player("carPlayer"));
+        leave();
+        midlet.setSoundEnabled(true);
+    }
+}
