@@ -36,7 +36,7 @@ public class GameOverScreen extends Canvas {
 		}
 	}
 	
-	protected void pointerPressed(int x, int y) {
+	protected void pointerReleased(int x, int y) {
 	
 		if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()){
 			System.out.println("hello");
@@ -49,7 +49,7 @@ public class GameOverScreen extends Canvas {
 	
 	}
 	
-	protected void pointerReleased(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 		
 	}
 

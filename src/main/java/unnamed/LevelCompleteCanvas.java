@@ -31,7 +31,7 @@ public class LevelCompleteCanvas extends Canvas {
 		}
 	}
 
-	protected void pointerPressed(int x, int y) {
+	protected void pointerReleased(int x, int y) {
 		// The area from x 190 to the right edge, within the bottom 60 pixels, covers the
 		// press-here image drawn at x=210, 50 pixels above the bottom.
 		if (x >= 190 && x <= getWidth() && y >= getHeight() - 60
@@ -47,7 +47,7 @@ public class LevelCompleteCanvas extends Canvas {
 
 	}
 
-	protected void pointerReleased(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 	}
 
 	protected void paint(Graphics graphics) {

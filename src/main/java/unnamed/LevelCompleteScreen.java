@@ -38,7 +38,7 @@ public class LevelCompleteScreen extends Canvas{
 
 
 
-	protected void pointerPressed(int x, int y) {
+	protected void pointerReleased(int x, int y) {
 		
 		if(x >= 190 && x <= (getWidth()) && y >= getHeight() - 60 && y <= getHeight()){
 			
@@ -58,7 +58,7 @@ public class LevelCompleteScreen extends Canvas{
 		
 	}
 	
-	protected void pointerReleased(int x, int y) {
+	protected void pointerPressed(int x, int y) {
 
 	}
 	
