@@ -16,8 +16,8 @@ public class LevelOneWinTest extends MidletHarness {
         tap(PRESS_HERE);
         waitForScreen(LevelCompleteScreen.class);
         tap(PRESS_HERE);
-        waitForScreen(GameScreen2.class);
-        midlet.showAboutScreen();
+        resume(waitForScreen(GameScreen2.class));
+        midlet.showAboutScreen(); // as winning level 1 again would
         waitForScreen(LevelCompleteScreen.class);
         tap(CORNER);
         waitForScreen(MenuCanvas.class);

@@ -18,7 +18,7 @@ public class LevelTwoWinTest extends MidletHarness {
         tap(PRESS_HERE);
         waitForScreen(LevelCompleteCanvas.class);
         tap(PRESS_HERE);
-        waitForScreen(GameScreen.class);
+        resume(waitForScreen(GameScreen.class));
         midlet.clearScreens(); // as winning level 2 again would
         midlet.showPauseScreen();
         waitForScreen(LevelCompleteCanvas.class);

@@ -76,8 +76,10 @@ public abstract class MidletHarness {
         display.pointerReleased(at[0], at[1]);
     }
 
+    /** Holds the touch as a person does, so whatever the press shows gets the release. */
     static void tap(int[] at) {
         press(at);
+        pause(150);
         release(at);
     }
 
