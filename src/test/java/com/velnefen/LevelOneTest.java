@@ -37,11 +37,7 @@ public class LevelOneTest extends MidletHarness {
         hold(level, LEFT, true, -1);
         tap(FIRE);
         waitFor("the bullet", () -> ((Sprite) get(level, "bullet")).isVisible());
-        while (score(level) == 0) {
-            tap(FIRE);
-            pause(100);
-        }
-        assertEquals(10, score(level));
+        assertEquals(10, score(firstHit(level)));
         waitFor("a collision", () -> lives(level) < 3);
         assertEquals(2, lives(level));
         tap(BACK);

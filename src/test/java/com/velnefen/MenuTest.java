@@ -23,20 +23,22 @@ public class MenuTest extends MidletHarness {
         menu();
     }
 
-    @Test
-    public void infoOpensTheInfoScreenAndBackReturns() {
+    /** Opens a screen from the menu; its back button returns to a new main menu. */
+    static void opensAndBackReturns(int[] button, Class<?> screen) {
         MenuCanvas before = menu();
-        choose(INFO, InfoScreen.class);
+        choose(button, screen);
         tap(BACK);
         assertNotSame(before, menu());
     }
 
     @Test
+    public void infoOpensTheInfoScreenAndBackReturns() {
+        opensAndBackReturns(INFO, InfoScreen.class);
+    }
+
+    @Test
     public void aboutOpensTheAboutScreenAndBackReturns() {
-        MenuCanvas before = menu();
-        choose(ABOUT, AboutScreen.class);
-        tap(BACK);
-        assertNotSame(before, menu());
+        opensAndBackReturns(ABOUT, AboutScreen.class);
     }
 
     @Test

@@ -98,10 +98,35 @@ public abstract class MidletHarness {
     static <T> T resume(T level) {
         String pausedFlag = has(level, "hidden") ? "hidden" : "paused";
         waitFor("the level to pause", () -> (Boolean) get(level, pausedFlag));
-        pause(300); // lets the loops started by the two showNotify calls see the flags and end
+        // The loops started by the two showNotify calls must see the flags and end first; a loop
+        // thread that starts late would otherwise run beside the resumed one.
+        for (int quiet = 0; quiet < 2; quiet++) {
+            waitFor("the level's earlier loops to end", () -> !loopRunning(level));
+            pause(300);
+        }
         tap(NOWHERE);
         waitFor("the level to run", () -> !(Boolean) get(level, pausedFlag) && !(Boolean) get(level, "stopped"));
         return level;
+    }
+
+    /** Fires again and again until the first hit scores. */
+    static <T> T firstHit(T level) {
+        while (score(level) == 0) {
+            tap(FIRE);
+            pause(100);
+        }
+        return level;
+    }
+
+    static boolean loopRunning(Object level) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(level.getClass().getName()) && frame.getMethodName().equals("run")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static int score(Object level) {

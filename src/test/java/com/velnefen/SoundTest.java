@@ -17,14 +17,8 @@ public class SoundTest extends MidletHarness {
         return get(midlet, name);
     }
 
-    /** Plays level 1 until the first hit. */
-    static BattleCanvas playToFirstHit() {
-        BattleCanvas level = resume(choose(PLAY, BattleCanvas.class));
-        while (score(level) == 0) {
-            tap(FIRE);
-            pause(100);
-        }
-        return level;
+    static void playToFirstHit() {
+        firstHit(resume(choose(PLAY, BattleCanvas.class)));
     }
 
     static void leave() {
@@ -47,7 +41,7 @@ public class SoundTest extends MidletHarness {
     @Test
     public void withSoundOffNothingPlays() {
         choose(SOUND, SoundCanvas.class);
-        tap(new int[] {120, 260});
+        tap(SoundScreenTest.OFF);
         waitFor("sound off", () -> !midlet.soundEnabled);
         tap(BACK);
         playToFirstHit();
