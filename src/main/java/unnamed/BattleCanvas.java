@@ -260,11 +260,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             }
 
             if (helicoptersB[i].getY() == -30) {
-                helicoptersB[i].setPosition(100, 500);
+                helicoptersB[i].setPosition(100, 510);
             }
 
             if (helicoptersC[i].getY() == -30) {
-                helicoptersC[i].setPosition(140, 500);
+                helicoptersC[i].setPosition(140, 510);
             }
 
             if (helicoptersD[i].getY() == -30) {

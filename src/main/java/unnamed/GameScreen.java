@@ -265,11 +265,11 @@ public class GameScreen extends GameCanvas implements Runnable {
 
             }
             if (birdOne[i].getY() == -30) {
-                birdOne[i].setPosition(100, 500);
+                birdOne[i].setPosition(100, 510);
             }
 
             if (heliTwo[i].getY() == -30) {
-                heliTwo[i].setPosition(140, 500);
+                heliTwo[i].setPosition(140, 510);
             }
             if (birdTwo[i].getY() == -30) {
                 birdTwo[i].setPosition(175, 400);

@@ -249,10 +249,10 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 				birdSprites1[i].setPosition(70, 400);
 			}
 			if(birdSprites2[i].getY() == -30){
-				birdSprites2[i].setPosition(100, 500);
+				birdSprites2[i].setPosition(100, 510);
 			}
 			if(birdSprites3[i].getY() == -30){
-				birdSprites3[i].setPosition(140, 500);
+				birdSprites3[i].setPosition(140, 510);
 			}
 			if(birdSprites4[i].getY() == -30){
 				birdSprites4[i].setPosition(175, 400);

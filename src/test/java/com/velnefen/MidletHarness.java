@@ -96,6 +96,14 @@ public abstract class MidletHarness {
 
     /** A level opens paused (showNotify, showNotify, hideNotify); a first tap resumes it. */
     static <T> T resume(T level) {
+        String pausedFlag = paused(level);
+        tap(NOWHERE);
+        waitFor("the level to run", () -> !(Boolean) get(level, pausedFlag) && !(Boolean) get(level, "stopped"));
+        return level;
+    }
+
+    /** Waits until the level has paused and no loop runs; returns the name of its paused flag. */
+    static String paused(Object level) {
         String pausedFlag = has(level, "hidden") ? "hidden" : "paused";
         waitFor("the level to pause", () -> (Boolean) get(level, pausedFlag));
         // The loops started by the two showNotify calls must see the flags and end first; a loop
@@ -104,9 +112,7 @@ public abstract class MidletHarness {
             waitFor("the level's earlier loops to end", () -> !loopRunning(level));
             pause(300);
         }
-        tap(NOWHERE);
-        waitFor("the level to run", () -> !(Boolean) get(level, pausedFlag) && !(Boolean) get(level, "stopped"));
-        return level;
+        return pausedFlag;
     }
 
     /** Fires again and again until the first hit scores. */
