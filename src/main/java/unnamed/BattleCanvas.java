@@ -682,9 +682,9 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             g.fillRect(0, 0, getWidth(), getHeight());
             if (screenHeight == 400) {
                 g.drawImage(levelCompleteImage, 80, 130, 20);
+            } else {
+                g.drawImage(levelCompleteImage, 80, 100, 20);
             }
-
-            g.drawImage(levelCompleteImage, 80, 100, 20);
             g.drawImage(pressHereImage, 210, getHeight() - 50, 20);
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);
@@ -697,9 +697,9 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             g.fillRect(0, 0, getWidth(), getHeight());
             if (screenHeight == 400) {
                 g.drawImage(gameOverImage, 80, 130, 20);
+            } else {
+                g.drawImage(gameOverImage, 80, 100, 20);
             }
-
-            g.drawImage(gameOverImage, 80, 100, 20);
             g.drawImage(pressHereImage, 210, getHeight() - 50, 20);
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);

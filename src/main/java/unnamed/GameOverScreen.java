@@ -62,9 +62,9 @@ public class GameOverScreen extends Canvas {
 			
 			g.drawImage(gameOverImage, 80, 130, Graphics.TOP | Graphics.LEFT);
 			
+		} else {
+			g.drawImage(gameOverImage, 80, 100, Graphics.TOP | Graphics.LEFT);
 		}
-
-		g.drawImage(gameOverImage, 80, 100, Graphics.TOP | Graphics.LEFT);		
 		g.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(offImage, 5, 10, 0);
 		

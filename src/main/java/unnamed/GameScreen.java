@@ -712,8 +712,9 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (screenHeight == 400) {
                 // Anchor 20 is TOP|LEFT (16 + 4).
                 g.drawImage(congratsImage, 80, 130, 20);
+            } else {
+                g.drawImage(congratsImage, 80, 100, 20);
             }
-            g.drawImage(congratsImage, 80, 100, 20);
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);
 

@@ -630,9 +630,9 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			g.fillRect(0, 0, getWidth(), getHeight());
 			if (canvasHeight == 400) {
 				g.drawImage(levelCompleteImage, 80, 130, Graphics.TOP | Graphics.LEFT);
+			} else {
+				g.drawImage(levelCompleteImage, 80, 100, Graphics.TOP | Graphics.LEFT);
 			}
-
-			g.drawImage(levelCompleteImage, 80, 100, Graphics.TOP | Graphics.LEFT);		
 			g.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
 			g.setColor(225, 225, 225);
 			g.drawImage(offImage, 5, 10, 0);

@@ -55,6 +55,7 @@ public class LevelCompleteCanvas extends Canvas {
 		graphics.fillRect(0, 0, getWidth(), getHeight());
 		if (screenHeight == 400)
 		graphics.drawImage(levelCompleteImage, 80, 130, 20);
+		else
 		graphics.drawImage(levelCompleteImage, 80, 100, 20);
 		graphics.drawImage(pressHereImage, 210, getHeight() - 50, 20);
 

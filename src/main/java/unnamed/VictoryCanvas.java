@@ -45,7 +45,8 @@ public class VictoryCanvas extends Canvas {
 			graphics.fillRect(0, 0, getWidth(), getHeight());
 			if (screenHeight == 400)
 				graphics.drawImage(congratsImage, 80, 130, 20);
-			graphics.drawImage(congratsImage, 80, 100, 20);
+			else
+				graphics.drawImage(congratsImage, 80, 100, 20);
 			graphics.setColor(225, 225, 225);
 			graphics.drawImage(closeImage, 5, 10, 0);
 

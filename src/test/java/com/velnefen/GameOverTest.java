@@ -20,8 +20,9 @@ public class GameOverTest extends MidletHarness {
     @Test
     public void lostPressHereOpensGameOverThenLevelOneOrTheMenu() {
         BattleCanvas first = lose(resume(choose(PLAY, BattleCanvas.class)));
+        drawnOnce(first);
         tap(PRESS_HERE);
-        waitForScreen(GameOverScreen.class);
+        drawnOnce(waitForScreen(GameOverScreen.class));
         tap(PRESS_HERE);
         BattleCanvas again = waitForScreen(BattleCanvas.class);
         assertTrue(first != again && lives(again) == 3);

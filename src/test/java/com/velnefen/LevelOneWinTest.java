@@ -13,8 +13,9 @@ public class LevelOneWinTest extends MidletHarness {
     public void wonAt200PressHereOpensLevelCompleteThenLevelTwoOrTheMenu() {
         BattleCanvas level = resume(choose(PLAY, BattleCanvas.class));
         win(level, LEFT, 60);
+        drawnOnce(level);
         tap(PRESS_HERE);
-        waitForScreen(LevelCompleteScreen.class);
+        drawnOnce(waitForScreen(LevelCompleteScreen.class));
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen2.class));
         midlet.showAboutScreen(); // as winning level 1 again would

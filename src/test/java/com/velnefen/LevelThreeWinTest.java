@@ -16,8 +16,9 @@ public class LevelThreeWinTest extends MidletHarness {
         midlet.showGameScreen(); // as LevelCompleteCanvas's press-here does
         GameScreen level = resume(waitForScreen(GameScreen.class));
         win(level, RIGHT, 210);
+        drawnOnce(level);
         tap(CORNER);
-        waitForScreen(VictoryCanvas.class);
+        drawnOnce(waitForScreen(VictoryCanvas.class));
         tap(CORNER);
         assertNotSame(before, menu());
     }

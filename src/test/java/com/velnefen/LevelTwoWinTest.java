@@ -15,8 +15,9 @@ public class LevelTwoWinTest extends MidletHarness {
         midlet.showLevelScreen(); // as LevelCompleteScreen's press-here does
         GameScreen2 level = resume(waitForScreen(GameScreen2.class));
         win(level, LEFT, 60);
+        drawnOnce(level);
         tap(PRESS_HERE);
-        waitForScreen(LevelCompleteCanvas.class);
+        drawnOnce(waitForScreen(LevelCompleteCanvas.class));
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen.class));
         midlet.clearScreens(); // as winning level 2 again would

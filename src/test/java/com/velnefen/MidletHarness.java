@@ -1,12 +1,18 @@
 package com.velnefen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.BeforeClass;
@@ -173,6 +179,41 @@ public abstract class MidletHarness {
         Thread loop = (Thread) get(level, has(level, "thread") ? "thread" : "gameThread");
         waitFor("the level's loop to end", () -> (Boolean) get(level, "stopped") && !loop.isAlive());
         return level;
+    }
+
+    /** Paints a screen, or a level's last frame, into an image of the phone's size. */
+    static Image painted(Object screen) {
+        Image image = Image.createImage(240, 400);
+        for (Class<?> c = screen.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Method paint = c.getDeclaredMethod("paint", Graphics.class);
+                paint.setAccessible(true);
+                paint.invoke(screen, image.getGraphics());
+                return image;
+            } catch (NoSuchMethodException e) {
+                continue;
+            } catch (InvocationTargetException e) {
+                throw new AssertionError("paint threw", e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static int rgb(Image image, int x, int y) {
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, x, y, 1, 1);
+        return pixel[0] & 0xffffff;
+    }
+
+    /**
+     * On a 400-pixel screen the level-complete, game-over and congratulations images stand at
+     * y 130 alone; y 100 is for other heights.
+     */
+    static void drawnOnce(Object screen) {
+        Image image = painted(screen);
+        assertEquals("nothing drawn at y 100", 0, rgb(image, 90, 110));
+        assertNotEquals("the image at y 130", 0, rgb(image, 90, 150));
     }
 
     static boolean has(Object o, String name) {
