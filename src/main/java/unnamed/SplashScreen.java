@@ -32,6 +32,14 @@ public class SplashScreen extends Canvas {
 	}
 	
 	protected void showNotify() {
+		// hideNotify drops the logo, so a screen shown again loads it anew.
+		if (logoImage == null) {
+			try {
+				logoImage = Image.createImage("/New_logo8.png");
+			} catch (IOException e) {
+				System.out.println("shonotify  "+e);
+			}
+		}
 		// exitSplash cancels the timer, so showing this instance again makes schedule throw
 		// IllegalStateException.
 		timer.schedule(new SplashTimerTask(this), 1500);

@@ -2,6 +2,9 @@ package com.velnefen;
 
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 import org.junit.Test;
 
 import unnamed.MenuCanvas;
@@ -12,11 +15,20 @@ public class StartTest extends MidletHarness {
 
     @Test
     public void logoThenMissionThenMainMenu() {
-        waitForScreen(SplashScreen.class);
-        long logo = System.currentTimeMillis();
+        SplashScreen logo = waitForScreen(SplashScreen.class);
+        long logoAt = System.currentTimeMillis();
+        Canvas call = new Canvas() { // another screen for a moment, as an incoming call shows
+            protected void paint(Graphics g) {
+            }
+        };
+        midlet.display.setCurrent(call);
+        waitFor("the logo to hide", () -> get(logo, "logoImage") == null);
+        midlet.display.setCurrent(logo);
+        waitFor("the logo again", () -> current() == logo);
+        painted(logo);
         waitForScreen(SplashCanvas.class);
         long mission = System.currentTimeMillis();
-        assertTrue("logo shown ~1.5 s", mission - logo >= 1000);
+        assertTrue("logo shown ~1.5 s", mission - logoAt >= 1000);
         waitForScreen(MenuCanvas.class);
         assertTrue("mission shown ~2 s", System.currentTimeMillis() - mission >= 1500);
     }
