@@ -566,7 +566,7 @@ public class GameScreen extends GameCanvas implements Runnable {
         // splash screen.
         if (lives == 0) {
             if (x >= getWidth() - 50 && x <= getWidth()) {
-                if (y >= 340 && y <= getHeight()) {
+                if (y >= getHeight() - 60 && y <= getHeight()) {
                     game.showCreditsScreen();
 
                 }

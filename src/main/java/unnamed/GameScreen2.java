@@ -510,7 +510,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 		
 		if (lives == 0) {
 			
-			if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= 340 && y <= getHeight()){
+			if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()){
 				game.showCreditsScreen();
 			}
 			
