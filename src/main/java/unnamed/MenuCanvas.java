@@ -31,6 +31,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	     * accepted tap ever takes effect.
 	     */
 	    int pendingChoice = 0;
+	    Timer timer;
 	    /**
 	     * This initializer runs before the constructor body, so the width is read before
 	     * full-screen mode is set, while the height is read after it.
@@ -154,7 +155,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 			if (pendingChoice == 0) {
 				highlight(sprites);
 				pendingChoice = choice;
-				Timer timer = new Timer();
+				timer = new Timer();
 				// Half a second of highlight before the choice is carried out on the timer's
 				// thread.
 				timer.schedule(new MenuDelayTask(this), 500);
@@ -206,6 +207,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 * Static entry point for MenuDelayTask.
 	 */
 	static void triggerAction(MenuCanvas ob) {
+		ob.timer.cancel(); // the single task is done once this returns, and so is the thread
 		ob.dispatchAction();
 	}
 }

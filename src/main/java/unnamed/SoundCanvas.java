@@ -26,6 +26,7 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 	 * either button are ignored until the delayed task applies the choice and resets it.
 	 */
 	int pendingAction = 0;
+	Timer timer;
 	
 	public SoundCanvas(VelneFen m) {
 		super(true);
@@ -79,7 +80,7 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 			if (pendingAction == 0) {
 				highlight(sprites);
 				pendingAction = choice;
-				Timer timer = new Timer();
+				timer = new Timer();
 				// The one-second delay keeps the highlight visible before the setting is applied
 				// on the timer's thread.
 				timer.schedule(new SoundDelayTask(this), 1000);
@@ -173,6 +174,7 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 	 * Static entry point that lets SoundDelayTask reach the private method.
 	 */
 	static void triggerAction(SoundCanvas ob) {
+		ob.timer.cancel(); // the single task is done once this returns, and so is the thread
 		ob.applyPendingAction();
 	}
 	

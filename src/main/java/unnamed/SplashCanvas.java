@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Image;
 public class SplashCanvas extends Canvas {
 	VelneFen game;
 	private Timer timer = new Timer();
+	private GameTimerTask task;
 	Image splashImage;
 
 	public SplashCanvas(Display display, VelneFen game) {
@@ -23,7 +24,7 @@ public class SplashCanvas extends Canvas {
 
 	/**
 	 * The image is loaded and scaled each time the screen is shown and dropped again in
-	 * hideNotify. Each showing schedules a new task on the same timer.
+	 * hideNotify. Each showing schedules a new task on the same timer, and hideNotify cancels it.
 	 */
 	protected void showNotify() {
 		try {
@@ -33,11 +34,13 @@ public class SplashCanvas extends Canvas {
 			System.out.println("gamesplash shownotify  " + ex);
 		}
 		// Fires once, 2000 ms after the screen becomes visible.
-		timer.schedule(new GameTimerTask(this), 2000);
+		task = new GameTimerTask(this);
+		timer.schedule(task, 2000);
 	}
 
 	protected void hideNotify() {
 		splashImage = null;
+		task.cancel();
 	}
 
 	protected void paint(Graphics graphics) {
