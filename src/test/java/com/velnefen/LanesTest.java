@@ -20,7 +20,7 @@ public class LanesTest extends MidletHarness {
      */
     static void lanesComeBack(Object level, String... lanes) throws Exception {
         paused(level);
-        for (Sprite jet : (Sprite[]) get(level, has(level, "jets") ? "jets" : "jetSprites")) {
+        for (Sprite jet : jets(level)) {
             jet.setPosition(-100, 90);
         }
         Method update = level.getClass().getDeclaredMethod("updateSprites");

@@ -12,10 +12,7 @@ public class LevelOneWinTest extends MidletHarness {
     @Test
     public void wonAt200PressHereOpensLevelCompleteThenLevelTwoOrTheMenu() {
         BattleCanvas level = resume(choose(PLAY, BattleCanvas.class));
-        win(level, LEFT, 60);
-        drawnOnce(level);
-        tap(PRESS_HERE);
-        drawnOnce(waitForScreen(LevelCompleteScreen.class));
+        winThenTap(level, LEFT, 60, PRESS_HERE, LevelCompleteScreen.class);
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen2.class));
         midlet.showAboutScreen(); // as winning level 1 again would

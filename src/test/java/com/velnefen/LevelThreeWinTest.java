@@ -15,10 +15,7 @@ public class LevelThreeWinTest extends MidletHarness {
         MenuCanvas before = menu();
         midlet.showGameScreen(); // as LevelCompleteCanvas's press-here does
         GameScreen level = resume(waitForScreen(GameScreen.class));
-        win(level, RIGHT, 210);
-        drawnOnce(level);
-        tap(CORNER);
-        drawnOnce(waitForScreen(VictoryCanvas.class));
+        winThenTap(level, RIGHT, 210, CORNER, VictoryCanvas.class);
         tap(CORNER);
         assertNotSame(before, menu());
     }

@@ -14,10 +14,7 @@ public class LevelTwoWinTest extends MidletHarness {
         menu();
         midlet.showLevelScreen(); // as LevelCompleteScreen's press-here does
         GameScreen2 level = resume(waitForScreen(GameScreen2.class));
-        win(level, LEFT, 60);
-        drawnOnce(level);
-        tap(PRESS_HERE);
-        drawnOnce(waitForScreen(LevelCompleteCanvas.class));
+        winThenTap(level, LEFT, 60, PRESS_HERE, LevelCompleteCanvas.class);
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen.class));
         midlet.clearScreens(); // as winning level 2 again would

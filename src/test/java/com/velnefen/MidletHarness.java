@@ -149,10 +149,13 @@ public abstract class MidletHarness {
         return (Integer) get(level, "lives");
     }
 
+    static Sprite[] jets(Object level) {
+        return (Sprite[]) get(level, has(level, "jets") ? "jets" : "jetSprites");
+    }
+
     /** The x of the level's first jet sprite. */
     static int jetX(Object level) {
-        Object[] jets = (Object[]) get(level, has(level, "jets") ? "jets" : "jetSprites");
-        return ((Sprite) jets[0]).getX();
+        return jets(level)[0].getX();
     }
 
     /**
@@ -172,6 +175,16 @@ public abstract class MidletHarness {
             pause(50);
         }
         stopped(level);
+    }
+
+    /** Wins the level, taps the button its win overlay shows and returns the screen that opens. */
+    static <T> T winThenTap(Object level, int[] direction, int laneX, int[] button, Class<T> screen) {
+        win(level, direction, laneX);
+        drawnOnce(level);
+        tap(button);
+        T next = waitForScreen(screen);
+        drawnOnce(next);
+        return next;
     }
 
     /** Waits until the level's loop has stopped and its last pass has run to the end. */
