@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * About screen over a stretched background. Releasing in the bottom-right area (x 180–240, bottom
- * 50 px) returns to the splash screen.
+ * 50 px) returns to the main menu.
  */
 public class AboutScreen extends Canvas {
 
@@ -51,7 +51,7 @@ public class AboutScreen extends Canvas {
 
 		if(x >= 180 && x <= 240 && y >= getHeight() - 50 && y <= getHeight()){
 			game.clearScreens();
-			game.showSplashScreen();
+			game.showMainMenuScreen();
 		}
 		
 	}

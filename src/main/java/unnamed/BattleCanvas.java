@@ -543,12 +543,12 @@ public class BattleCanvas extends GameCanvas implements Runnable {
 
             // Press-here button
             if (x >= getWidth() - 50 && x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()) {
-                game.showCreditsScreen();
+                game.showGameOverScreen();
             }
 
             // Off button
             if (x >= 0 && x <= 0 + 65 && y >= 0 && y <= 0 + 65) {
-                game.showSplashScreen();
+                game.showMainMenuScreen();
             }
         }
         
@@ -556,13 +556,13 @@ public class BattleCanvas extends GameCanvas implements Runnable {
 
             // Press-here button
             if (x >= getWidth() - 50 && x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()) {
-                game.showAboutScreen();
+                game.showLevelOneCompleteScreen();
             }
 
             // Off button
             if (x >= 0 && x <= 0 + 65 && y >= 0 && y <= 0 + 65) {
 
-                game.showSplashScreen();
+                game.showMainMenuScreen();
                 System.out.println("hello canvas ");
             }
         }
@@ -612,7 +612,7 @@ public class BattleCanvas extends GameCanvas implements Runnable {
                     game.stopSound(2);
                     game.stopSound(3);
                     game.clearScreens();
-                    game.showSplashScreen();
+                    game.showMainMenuScreen();
                 }
             }
 

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Game-over screen. The bottom-right 50x60 area goes to the intro screen and the top-left 65 px
- * box goes to the splash screen.
+ * Game-over screen. The bottom-right 50x60 area goes to level 1 and the top-left 65 px box goes
+ * to the main menu.
  */
 public class GameOverScreen extends Canvas {
 	
@@ -40,11 +40,11 @@ public class GameOverScreen extends Canvas {
 	
 		if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()){
 			System.out.println("hello");
-			game.showIntroScreen();
+			game.showLevelOneScreen();
 		}
 		
 		if (x >= 0 && x <= 65 && y >= 0 && y <= 65 )
-			game.showSplashScreen();
+			game.showMainMenuScreen();
 
 	
 	}

@@ -562,12 +562,12 @@ public class GameScreen extends GameCanvas implements Runnable {
 
     protected void pointerReleased(int x, int y) {
 
-        // On the game-over screen, the bottom-right opens credits and the top-left opens the
-        // splash screen.
+        // On the game-over screen, the bottom-right opens the game-over screen and the
+        // top-left opens the main menu.
         if (lives == 0) {
             if (x >= getWidth() - 50 && x <= getWidth()) {
                 if (y >= getHeight() - 60 && y <= getHeight()) {
-                    game.showCreditsScreen();
+                    game.showGameOverScreen();
 
                 }
             }
@@ -575,17 +575,17 @@ public class GameScreen extends GameCanvas implements Runnable {
             if (x >= 0 && x <= 65) {
 
                 if (y >= 0 && y <= 65) {
-                    game.showSplashScreen();
+                    game.showMainMenuScreen();
 
                 }
             }
         }
-        // After a win, the top-left corner opens the score screen.
+        // After a win, the top-left corner opens the victory screen.
         if (score == 200) {
             if (x >= 0 && x <= 65) {
 
                 if (y >= 0 && y <= 65) {
-                    game.showScoreScreen();
+                    game.showVictoryScreen();
                     System.out.println("ssssss");
                 }
             }
@@ -654,7 +654,7 @@ public class GameScreen extends GameCanvas implements Runnable {
 
 
                         game.clearScreens();
-                        game.showSplashScreen();
+                        game.showMainMenuScreen();
                     }
                 }
             }

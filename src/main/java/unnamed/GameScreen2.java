@@ -511,11 +511,11 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 		if (lives == 0) {
 			
 			if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()){
-				game.showCreditsScreen();
+				game.showGameOverScreen();
 			}
 			
 			if (x >= 0 && x <= 65 && y >= 0 && y <= 65 )
-				game.showSplashScreen();
+				game.showMainMenuScreen();
 
 		}
 		
@@ -523,11 +523,11 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 		if (score == 200) {
 			
 			if(x >= (getWidth() - 50 )&& x <= getWidth() && y >= getHeight() - 60 && y <= getHeight()){
-				game.showPauseScreen();
+				game.showLevelTwoCompleteScreen();
 			}
 			
 			if (x >= 0 && x <= 65 && y >= 0 && y <= 65 ) {
-				game.showSplashScreen();
+				game.showMainMenuScreen();
 				System.out.println("hello canvas ");
 			}
 		}
@@ -557,8 +557,8 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 		if(x >= 5 && x <= 55 && y >= getHeight() - 60 && y <= 400 )
 			fireHeld = false;
 		
-		// Leaving mid-game stops the loop and all three sounds before switching to the splash
-		// screen.
+		// Leaving mid-game stops the loop and all three sounds before switching to the main
+		// menu.
 		if (score != 200 && lives != 0) {
 			if(x >= 190 && x <= 240 && y >= getHeight() - 60 && y <= getHeight()){
 				System.out.println("hello");
@@ -567,7 +567,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 				game.stopSound(2); 
 				game.stopSound(3);
 				game.clearScreens();
-				game.showSplashScreen();
+				game.showMainMenuScreen();
 			}
 
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.TimerTask;
 
 class GameTimerTask extends TimerTask {
-    final SplashCanvas controller; // Splash screen that owns the game reference
+    final SplashCanvas controller; // Mission screen that owns the game reference
 
     GameTimerTask(SplashCanvas controller) {
         this.controller = controller; // Initialize the controller field
@@ -13,6 +13,6 @@ class GameTimerTask extends TimerTask {
      * Runs on the Timer's background thread, not the display event thread.
      */
     public void run() {
-        controller.game.showSplashScreen(); // Show splash screen when the task runs
+        controller.game.showMainMenuScreen(); // Show the main menu when the task runs
     }
 }

@@ -45,7 +45,7 @@ public class InfoScreen extends Canvas {
         if (x >= 180 && x <= 180 + 60 && y >= getHeight() - 50 && y <= getHeight()) {
             System.out.println("hello robin");
             game.clearScreens();
-            game.showSplashScreen();
+            game.showMainMenuScreen();
         }
     }
 

@@ -37,12 +37,12 @@ public class LevelCompleteCanvas extends Canvas {
 		if (x >= 190 && x <= getWidth() && y >= getHeight() - 60
 				&& y <= getHeight()) {
 			System.out.println("hello level comp 2");
-			game.showGameScreen();
+			game.showLevelThreeScreen();
 		}
-		// The top-left 0..65 square around the close image leads to the splash screen.
+		// The top-left 0..65 square around the close image leads to the main menu.
 		if (x >= 0 && x <= 65 && y >= 0 && y <= 65) {
 			System.out.println("hello level 2");
-			game.showSplashScreen();
+			game.showMainMenuScreen();
 		}
 
 	}

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * End-of-level screen. The bottom-right area goes to the level screen and the top-left 65 px box
- * goes to the splash screen.
+ * End-of-level screen. The bottom-right area goes to level 2 and the top-left 65 px box goes to
+ * the main menu.
  */
 public class LevelCompleteScreen extends Canvas{
 	
@@ -44,13 +44,13 @@ public class LevelCompleteScreen extends Canvas{
 			
 			System.out.println("in lvl comp 1 ");
 			game.clearScreens();
-			game.showLevelScreen();
+			game.showLevelTwoScreen();
 	
 		}
 		
 		if (x >= 0 && x <= 65 && y >= 0 && y <= 65) {
 			System.out.println("hello level");
-			game.showSplashScreen();
+			game.showMainMenuScreen();
 
 		}
 		

@@ -169,16 +169,16 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	private void dispatchAction() {
 		switch (pendingChoice) {
 		case 1:
-			game.showIntroScreen();
+			game.showLevelOneScreen();
 			break;
 		case 2:
-			game.showHelpScreen();
+			game.showSoundScreen();
 			break;
 		case 4:
-			game.showHighScoresScreen();
+			game.showInfoScreen();
 			break;
 		case 5:
-			game.showSettingsScreen();
+			game.showAboutScreen();
 			break;
 		case 6:
 			game.quit();

@@ -144,7 +144,7 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 		        && y <= getHeight()) {
 		    	System.out.println("hello jordan");
 		            game.clearScreens();
-		            game.showSplashScreen();
+		            game.showMainMenuScreen();
 		            }
 		paintScreen(getGraphics());
 		super.pointerReleased(x, y);

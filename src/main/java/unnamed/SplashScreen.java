@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Shows the logo and, 1.5 s after being shown, switches to the main menu.
+ * Shows the logo and, 1.5 s after being shown, switches to the mission screen.
  */
 public class SplashScreen extends Canvas {
 
@@ -57,7 +57,7 @@ public class SplashScreen extends Canvas {
 	
 	void exitSplash(){
 		timer.cancel();
-		game.showMainMenuScreen();
+		game.showMissionScreen();
 		System.out.println("pk");
 		
 	}

@@ -29,11 +29,11 @@ public class VictoryCanvas extends Canvas {
 
 		protected void pointerPressed(int x, int y) {
 			// A tap in the top-left 0..65 square, around the close image drawn at (5,10), returns
-			// to the splash screen.
+			// to the main menu.
 			if (x >= 0 && x <= 65 && y >= 0 && y <= 65) {
 				System.out.println("hello level 45");
 				game.clearScreens();
-				game.showSplashScreen();
+				game.showMainMenuScreen();
 			}
 		}
 

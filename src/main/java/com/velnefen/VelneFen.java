@@ -38,29 +38,29 @@ public class VelneFen extends MIDlet implements CommandListener {
 
     public SplashScreen startScreen;
 
-    public SplashCanvas mainMenuScreen;
+    public SplashCanvas missionScreen;
 
-    public MenuCanvas splashScreen;
+    public MenuCanvas mainMenuScreen;
 
-    public BattleCanvas introScreen;
+    public BattleCanvas levelOneScreen;
 
-    public GameScreen2 levelScreen;
+    public GameScreen2 levelTwoScreen;
 
-    public GameScreen gameScreen;
+    public GameScreen levelThreeScreen;
 
-    public GameOverScreen creditsScreen;
+    public GameOverScreen gameOverScreen;
 
-    public LevelCompleteScreen aboutScreen;
+    public LevelCompleteScreen levelOneCompleteScreen;
 
-    public LevelCompleteCanvas pauseScreen;
+    public LevelCompleteCanvas levelTwoCompleteScreen;
 
-    public VictoryCanvas scoreScreen;
+    public VictoryCanvas victoryScreen;
 
-    public InfoScreen settingsScreen;
+    public InfoScreen infoScreen;
 
-    public AboutScreen highScoresScreen;
+    public AboutScreen aboutScreen;
 
-    public SoundCanvas helpScreen;
+    public SoundCanvas soundScreen;
     private Player backgroundPlayer;
     private Player carPlayer;
     private Player launchPlayer;
@@ -198,107 +198,105 @@ public class VelneFen extends MIDlet implements CommandListener {
     }
 
     /**
-     * If introScreen already exists this does nothing, not even make it current again.
+     * If levelOneScreen already exists this does nothing, not even make it current again.
      */
-    public void showIntroScreen() {
-        if (introScreen == null) {
-            introScreen = new BattleCanvas(display, this);
-            introScreen.show();
-            introScreen.setFullScreenMode(true);
-            display.setCurrent(introScreen);
+    public void showLevelOneScreen() {
+        if (levelOneScreen == null) {
+            levelOneScreen = new BattleCanvas(display, this);
+            levelOneScreen.show();
+            levelOneScreen.setFullScreenMode(true);
+            display.setCurrent(levelOneScreen);
         }
     }
 
-    public void showLevelScreen() {
-        if (levelScreen == null) {
-            levelScreen = new GameScreen2(display, this);
-            levelScreen.showCanvas();
-            levelScreen.setFullScreenMode(true);
-            display.setCurrent(levelScreen);
+    public void showLevelTwoScreen() {
+        if (levelTwoScreen == null) {
+            levelTwoScreen = new GameScreen2(display, this);
+            levelTwoScreen.showCanvas();
+            levelTwoScreen.setFullScreenMode(true);
+            display.setCurrent(levelTwoScreen);
         }
     }
 
-    public void showGameScreen() {
-        if (gameScreen == null) {
-            gameScreen = new GameScreen(display, this);
-            gameScreen.show();
-            gameScreen.setFullScreenMode(true);
-            display.setCurrent(gameScreen);
+    public void showLevelThreeScreen() {
+        if (levelThreeScreen == null) {
+            levelThreeScreen = new GameScreen(display, this);
+            levelThreeScreen.show();
+            levelThreeScreen.setFullScreenMode(true);
+            display.setCurrent(levelThreeScreen);
+        }
+    }
+
+    public void showMissionScreen() {
+        if (missionScreen == null) {
+            missionScreen = new SplashCanvas(display, this);
+            missionScreen.setFullScreenMode(true);
+            display.setCurrent(missionScreen);
         }
     }
 
     public void showMainMenuScreen() {
         if (mainMenuScreen == null) {
-            mainMenuScreen = new SplashCanvas(display, this);
+            mainMenuScreen = new MenuCanvas(this);
             mainMenuScreen.setFullScreenMode(true);
+            mainMenuScreen.startLoop();
             display.setCurrent(mainMenuScreen);
         }
     }
 
-    public void showSplashScreen() {
-        if (splashScreen == null) {
-            splashScreen = new MenuCanvas(this);
-            splashScreen.setFullScreenMode(true);
-            splashScreen.startLoop();
-            display.setCurrent(splashScreen);
+    public void showGameOverScreen() {
+        if (gameOverScreen == null) {
+            gameOverScreen = new GameOverScreen(this);
+            gameOverScreen.setFullScreenMode(true);
+            display.setCurrent(gameOverScreen);
         }
     }
 
-    public void showCreditsScreen() {
-        if (creditsScreen == null) {
-            creditsScreen = new GameOverScreen(this);
-            creditsScreen.setFullScreenMode(true);
-            display.setCurrent(creditsScreen);
-        }
-    }
-
-    public void showHighScoresScreen() {
-        // This method fills settingsScreen, and showSettingsScreen fills highScoresScreen.
-        // clearScreens resets both.
-        if (settingsScreen == null) {
-            settingsScreen = new InfoScreen(this);
-            settingsScreen.setFullScreenMode(true);
-            display.setCurrent(settingsScreen);
-        }
-    }
-
-    public void showSettingsScreen() {
-        if (highScoresScreen == null) {
-            highScoresScreen = new AboutScreen(this);
-            highScoresScreen.setFullScreenMode(true);
-            display.setCurrent(highScoresScreen);
+    public void showInfoScreen() {
+        if (infoScreen == null) {
+            infoScreen = new InfoScreen(this);
+            infoScreen.setFullScreenMode(true);
+            display.setCurrent(infoScreen);
         }
     }
 
     public void showAboutScreen() {
         if (aboutScreen == null) {
-            aboutScreen = new LevelCompleteScreen(this);
+            aboutScreen = new AboutScreen(this);
             aboutScreen.setFullScreenMode(true);
             display.setCurrent(aboutScreen);
         }
     }
 
-    public void showPauseScreen() {
-        if (pauseScreen == null) {
-            pauseScreen = new LevelCompleteCanvas(this);
-            pauseScreen.setFullScreenMode(true);
-            display.setCurrent(pauseScreen);
+    public void showLevelOneCompleteScreen() {
+        if (levelOneCompleteScreen == null) {
+            levelOneCompleteScreen = new LevelCompleteScreen(this);
+            levelOneCompleteScreen.setFullScreenMode(true);
+            display.setCurrent(levelOneCompleteScreen);
         }
     }
 
-    public void showScoreScreen() {
-        if (scoreScreen == null) {
-            scoreScreen = new VictoryCanvas(this);
-            scoreScreen.setFullScreenMode(true);
-            display.setCurrent(scoreScreen);
+    public void showLevelTwoCompleteScreen() {
+        if (levelTwoCompleteScreen == null) {
+            levelTwoCompleteScreen = new LevelCompleteCanvas(this);
+            levelTwoCompleteScreen.setFullScreenMode(true);
+            display.setCurrent(levelTwoCompleteScreen);
         }
     }
 
-    public void showHelpScreen() {
-        if (helpScreen == null) {
-            helpScreen = new SoundCanvas(this);
-            helpScreen.setFullScreenMode(true);
-            display.setCurrent(helpScreen);
+    public void showVictoryScreen() {
+        if (victoryScreen == null) {
+            victoryScreen = new VictoryCanvas(this);
+            victoryScreen.setFullScreenMode(true);
+            display.setCurrent(victoryScreen);
+        }
+    }
+
+    public void showSoundScreen() {
+        if (soundScreen == null) {
+            soundScreen = new SoundCanvas(this);
+            soundScreen.setFullScreenMode(true);
+            display.setCurrent(soundScreen);
         }
     }
 
@@ -307,18 +305,18 @@ public class VelneFen extends MIDlet implements CommandListener {
      * instance. It does not stop screen threads or sounds.
      */
     public void clearScreens() {
-        this.introScreen = null;
-        this.levelScreen = null;
-        this.gameScreen = null;
-        this.creditsScreen = null;
+        this.levelOneScreen = null;
+        this.levelTwoScreen = null;
+        this.levelThreeScreen = null;
+        this.gameOverScreen = null;
+        this.missionScreen = null;
         this.mainMenuScreen = null;
-        this.splashScreen = null;
-        this.settingsScreen = null;
-        this.scoreScreen = null;
+        this.infoScreen = null;
+        this.victoryScreen = null;
+        this.levelOneCompleteScreen = null;
+        this.levelTwoCompleteScreen = null;
         this.aboutScreen = null;
-        this.pauseScreen = null;
-        this.highScoresScreen = null;
-        this.helpScreen = null;
+        this.soundScreen = null;
     }
 
     public void commandAction(Command command, Displayable displayable) {

@@ -36,7 +36,7 @@ public class GameOverTest extends MidletHarness {
     @Test
     public void levelTwoLostAlsoOpensGameOverAndATapDoesNotResumeIt() {
         menu();
-        midlet.showLevelScreen();
+        midlet.showLevelTwoScreen();
         GameScreen2 level = lose(resume(waitForScreen(GameScreen2.class)));
         tap(NOWHERE);
         pause(300);

@@ -40,10 +40,10 @@ public class LanesTest extends MidletHarness {
     public void everyLaneOfEachLevelComesBackAfterReachingTheTop() throws Exception {
         lanesComeBack(choose(PLAY, BattleCanvas.class),
                 "helicoptersA", "helicoptersB", "helicoptersC", "helicoptersD", "helicoptersE");
-        midlet.showLevelScreen();
+        midlet.showLevelTwoScreen();
         lanesComeBack(waitForScreen(GameScreen2.class),
                 "birdSprites1", "birdSprites2", "birdSprites3", "birdSprites4", "birdSprites5");
-        midlet.showGameScreen();
+        midlet.showLevelThreeScreen();
         lanesComeBack(waitForScreen(GameScreen.class), "heliOne", "birdOne", "heliTwo", "birdTwo", "heliThree");
     }
 }

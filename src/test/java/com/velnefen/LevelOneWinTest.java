@@ -15,7 +15,7 @@ public class LevelOneWinTest extends MidletHarness {
         winThenTap(level, LEFT, 60, PRESS_HERE, LevelCompleteScreen.class);
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen2.class));
-        midlet.showAboutScreen(); // as winning level 1 again would
+        midlet.showLevelOneCompleteScreen(); // as winning level 1 again would
         waitForScreen(LevelCompleteScreen.class);
         tap(CORNER);
         waitForScreen(MenuCanvas.class);

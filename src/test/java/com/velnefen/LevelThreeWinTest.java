@@ -13,7 +13,7 @@ public class LevelThreeWinTest extends MidletHarness {
     @Test
     public void wonTheCornerOpensCongratulationsAndItsCornerTheMenu() {
         MenuCanvas before = menu();
-        midlet.showGameScreen(); // as LevelCompleteCanvas's press-here does
+        midlet.showLevelThreeScreen(); // as LevelCompleteCanvas's press-here does
         GameScreen level = resume(waitForScreen(GameScreen.class));
         winThenTap(level, RIGHT, 210, CORNER, VictoryCanvas.class);
         tap(CORNER);

@@ -12,13 +12,13 @@ public class LevelTwoWinTest extends MidletHarness {
     @Test
     public void wonPressHereOpensLevelCompleteThenLevelThreeOrTheMenu() {
         menu();
-        midlet.showLevelScreen(); // as LevelCompleteScreen's press-here does
+        midlet.showLevelTwoScreen(); // as LevelCompleteScreen's press-here does
         GameScreen2 level = resume(waitForScreen(GameScreen2.class));
         winThenTap(level, LEFT, 60, PRESS_HERE, LevelCompleteCanvas.class);
         tap(PRESS_HERE);
         resume(waitForScreen(GameScreen.class));
         midlet.clearScreens(); // as winning level 2 again would
-        midlet.showPauseScreen();
+        midlet.showLevelTwoCompleteScreen();
         waitForScreen(LevelCompleteCanvas.class);
         tap(CORNER);
         waitForScreen(MenuCanvas.class);

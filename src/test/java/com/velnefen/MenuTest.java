@@ -16,7 +16,7 @@ public class MenuTest extends MidletHarness {
     @Test
     public void playOpensLevelOne() {
         BattleCanvas level = choose(PLAY, BattleCanvas.class);
-        assertSame(level, midlet.introScreen);
+        assertSame(level, midlet.levelOneScreen);
         assertEquals(3, lives(level));
         assertEquals(0, score(level));
         tap(BACK); // a paused level: the tap resumes it, and its release leaves it
