@@ -28,11 +28,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
     // Vertical offset of the scrolling background
     private int scrollY;
 
-    private Image btnSlot3;
-    private Image btnSlot2;
-    private Image btnSlot4;
-    private Image btnSlot1;
-    private Image btnSlot5;
+    private Image upButtonImage;
+    private Image downButtonImage;
+    private Image rightButtonImage;
+    private Image leftButtonImage;
+    private Image fireButtonImage;
     private Image lifeImage;
     private Image gameOverImage;
     private Image pressHereImage;
@@ -110,11 +110,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
 
             background = Image.createImage("/bg3.jpg");
             background = scaleImage(background, getWidth(), getHeight());
-            btnSlot3 = Image.createImage("/Btn3.png");
-            btnSlot2 = Image.createImage("/Btn2.png");
-            btnSlot4 = Image.createImage("/Btn4.png");
-            btnSlot1 = Image.createImage("/Btn1.png");
-            btnSlot5 = Image.createImage("/Btn5.png");
+            upButtonImage = Image.createImage("/Btn3.png");
+            downButtonImage = Image.createImage("/Btn2.png");
+            rightButtonImage = Image.createImage("/Btn4.png");
+            leftButtonImage = Image.createImage("/Btn1.png");
+            fireButtonImage = Image.createImage("/Btn5.png");
             backImage = Image.createImage("/back_btn1.png");
             lifeImage = Image.createImage("/life_plain.png");
             gameOverImage = Image.createImage("/Game_over.png");
@@ -669,11 +669,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
 
         // These positions match the pointer hit boxes: Btn1 left, Btn3 up, Btn2 down, Btn4 right,
         // Btn5 fire, and back at the bottom right.
-        g.drawImage(btnSlot4, 200, 7, 0);
-        g.drawImage(btnSlot2, 140, 7, 0);
-        g.drawImage(btnSlot3, 75, 7, 0);
-        g.drawImage(btnSlot1, 20, 7, 0);
-        g.drawImage(btnSlot5, 10, getHeight() - 50, 0);
+        g.drawImage(rightButtonImage, 200, 7, 0);
+        g.drawImage(downButtonImage, 140, 7, 0);
+        g.drawImage(upButtonImage, 75, 7, 0);
+        g.drawImage(leftButtonImage, 20, 7, 0);
+        g.drawImage(fireButtonImage, 10, getHeight() - 50, 0);
         g.drawImage(backImage, 195, getHeight() - 50, 0);
 
         if (score == 200) {

@@ -22,7 +22,7 @@ public class GameScreen extends GameCanvas implements Runnable {
     boolean stopped;
     private int scrollX;
     private int scrollY;
-    private Image backgroundImage, button3Image, button2Image, button4Image, button1Image, button5Image, lifeIcon,
+    private Image backgroundImage, upButtonImage, downButtonImage, rightButtonImage, leftButtonImage, fireButtonImage, lifeIcon,
             gameOverImage, pressHereImage, congratsImage, offImage;
     private Sprite[] heliOne = new Sprite[8];
     private Sprite[] birdOne = new Sprite[8];
@@ -66,11 +66,11 @@ public class GameScreen extends GameCanvas implements Runnable {
             // The background is scaled to exactly the canvas size so two copies stacked in
             // drawFrame cover the screen while it scrolls.
             backgroundImage = scaleImage(backgroundImage, getWidth(), getHeight());
-            button3Image = Image.createImage("/Btn3.png");
-            button2Image = Image.createImage("/Btn2.png");
-            button4Image = Image.createImage("/Btn4.png");
-            button1Image = Image.createImage("/Btn1.png");
-            button5Image = Image.createImage("/Btn5.png");
+            upButtonImage = Image.createImage("/Btn3.png");
+            downButtonImage = Image.createImage("/Btn2.png");
+            rightButtonImage = Image.createImage("/Btn4.png");
+            leftButtonImage = Image.createImage("/Btn1.png");
+            fireButtonImage = Image.createImage("/Btn5.png");
             backButtonImage = Image.createImage("/back_btn1.png");
             lifeIcon = Image.createImage("/life_plain.png");
             gameOverImage = Image.createImage("/Game_over.png");
@@ -700,11 +700,11 @@ public class GameScreen extends GameCanvas implements Runnable {
         gg.drawString(score + "", 0, 0, Graphics.TOP | Graphics.LEFT);
         g.drawRegion(temp, 0, 0, 70, 20, 5, 0, 0, Graphics.TOP | Graphics.LEFT);
         // buttons
-        g.drawImage(button4Image, 200, 7, 0);
-        g.drawImage(button2Image, 140, 7, 0);
-        g.drawImage(button3Image, 75, 7, 0);
-        g.drawImage(button1Image, 20, 7, 0);
-        g.drawImage(button5Image, 10, getHeight() - 50, 0);
+        g.drawImage(rightButtonImage, 200, 7, 0);
+        g.drawImage(downButtonImage, 140, 7, 0);
+        g.drawImage(upButtonImage, 75, 7, 0);
+        g.drawImage(leftButtonImage, 20, 7, 0);
+        g.drawImage(fireButtonImage, 10, getHeight() - 50, 0);
         g.drawImage(backButtonImage, 195, getHeight() - 50, 0);
         if (score == 200) {
             g.setColor(0, 0, 0);

@@ -22,11 +22,11 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 	private int scrollX;
 	private int scrollY;
 	private Image backgroundImage;
-	private Image btn3Image;
-	private Image btn2Image;
-	private Image btn4Image;
-	private Image btn1Image;
-	private Image btn5Image;
+	private Image upButtonImage;
+	private Image downButtonImage;
+	private Image rightButtonImage;
+	private Image leftButtonImage;
+	private Image fireButtonImage;
 	private Image lifeImage;
 	private Image gameOverImage;
 	private Image levelCompleteImage;
@@ -82,11 +82,11 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			// cover the view at every scrollY.
 			backgroundImage = scaleImage(backgroundImage, getWidth(), getHeight());
 
-			btn3Image = Image.createImage("/Btn3.png");
-			btn2Image = Image.createImage("/Btn2.png");
-			btn4Image =  Image.createImage("/Btn4.png");
-			btn1Image = Image.createImage("/Btn1.png");
-			btn5Image = Image.createImage("/Btn5.png");
+			upButtonImage = Image.createImage("/Btn3.png");
+			downButtonImage = Image.createImage("/Btn2.png");
+			rightButtonImage =  Image.createImage("/Btn4.png");
+			leftButtonImage = Image.createImage("/Btn1.png");
+			fireButtonImage = Image.createImage("/Btn5.png");
 			backBtnImage = Image.createImage("/back_btn1.png");
 			lifeImage = Image.createImage("/life_plain.png");
 
@@ -617,11 +617,11 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 		tempg.drawString("" + score, 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.drawRegion(temp, 0, 0, 70, 20, 5, 0, 0, Graphics.TOP | Graphics.LEFT);
 
-		g.drawImage(btn4Image, 200, 7, 0);
-		g.drawImage(btn2Image, 140, 7, 0);
-		g.drawImage(btn3Image, 75, 7, 0);
-		g.drawImage(btn1Image, 20, 7, 0);
-		g.drawImage(btn5Image, 10, getHeight() - 50, 0);
+		g.drawImage(rightButtonImage, 200, 7, 0);
+		g.drawImage(downButtonImage, 140, 7, 0);
+		g.drawImage(upButtonImage, 75, 7, 0);
+		g.drawImage(leftButtonImage, 20, 7, 0);
+		g.drawImage(fireButtonImage, 10, getHeight() - 50, 0);
 		g.drawImage(backBtnImage, 195, getHeight() - 50, 0);
 
 		if (score == 200) {
