@@ -631,11 +631,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
 
         // Two copies drawn one screen apart. With scrollY between 0 and -(height - 1), together
         // they always cover the screen.
-        g.drawImage(background, scrollX, scrollY, 20);
-        g.drawImage(background, scrollX, scrollY + getHeight(), 20);
+        g.drawImage(background, scrollX, scrollY, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(background, scrollX, scrollY + getHeight(), Graphics.TOP | Graphics.LEFT);
 
         for (int i = 0; i < lives; i++) {
-            g.drawImage(lifeImage, 200, 50 + i * 20, 20);
+            g.drawImage(lifeImage, 200, 50 + i * 20, Graphics.TOP | Graphics.LEFT);
         }
 
         bullet.paint(g);
@@ -662,10 +662,9 @@ public class BattleCanvas extends GameCanvas implements Runnable {
         Image scoreImage = Image.createImage(70, 20);
         Graphics scoreGraphics = scoreImage.getGraphics();
         scoreGraphics.setColor(0, 0, 0);
-        scoreGraphics.drawString(score + "", 0, 0, 20);
-        // Transform 5 is Sprite.TRANS_ROT90, so the box is drawn rotated into a strip 20 wide and
-        // 70 tall at the top left.
-        g.drawRegion(scoreImage, 0, 0, 70, 20, 5, 0, 0, 20);
+        scoreGraphics.drawString(score + "", 0, 0, Graphics.TOP | Graphics.LEFT);
+        // The box is drawn rotated into a strip 20 wide and 70 tall at the top left.
+        g.drawRegion(scoreImage, 0, 0, 70, 20, Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         // These positions match the pointer hit boxes: Btn1 left, Btn3 up, Btn2 down, Btn4 right,
         // Btn5 fire, and back at the bottom right.
@@ -681,11 +680,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
             if (screenHeight == 400) {
-                g.drawImage(levelCompleteImage, 80, 130, 20);
+                g.drawImage(levelCompleteImage, 80, 130, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(levelCompleteImage, 80, 100, 20);
+                g.drawImage(levelCompleteImage, 80, 100, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawImage(pressHereImage, 210, getHeight() - 50, 20);
+            g.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);
 
@@ -696,11 +695,11 @@ public class BattleCanvas extends GameCanvas implements Runnable {
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
             if (screenHeight == 400) {
-                g.drawImage(gameOverImage, 80, 130, 20);
+                g.drawImage(gameOverImage, 80, 130, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(gameOverImage, 80, 100, 20);
+                g.drawImage(gameOverImage, 80, 100, Graphics.TOP | Graphics.LEFT);
             }
-            g.drawImage(pressHereImage, 210, getHeight() - 50, 20);
+            g.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);
 

@@ -692,13 +692,12 @@ public class GameScreen extends GameCanvas implements Runnable {
             tanks[i].paint(g);
         }
 
-        // The score is drawn into a 70x20 off-screen image and then copied with transform 5,
-        // Sprite.TRANS_ROT90, so it appears rotated 90 degrees.
-        Image temp = Image.createImage(70, 20);
-        Graphics gg = temp.getGraphics();
-        gg.setColor(0, 0, 0);
-        gg.drawString(score + "", 0, 0, Graphics.TOP | Graphics.LEFT);
-        g.drawRegion(temp, 0, 0, 70, 20, 5, 0, 0, Graphics.TOP | Graphics.LEFT);
+        // The score is drawn into a 70x20 off-screen image and then copied rotated 90 degrees.
+        Image scoreImage = Image.createImage(70, 20);
+        Graphics scoreGraphics = scoreImage.getGraphics();
+        scoreGraphics.setColor(0, 0, 0);
+        scoreGraphics.drawString(score + "", 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawRegion(scoreImage, 0, 0, 70, 20, Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
         // buttons
         g.drawImage(rightButtonImage, 200, 7, 0);
         g.drawImage(downButtonImage, 140, 7, 0);
@@ -710,10 +709,9 @@ public class GameScreen extends GameCanvas implements Runnable {
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
             if (screenHeight == 400) {
-                // Anchor 20 is TOP|LEFT (16 + 4).
-                g.drawImage(congratsImage, 80, 130, 20);
+                g.drawImage(congratsImage, 80, 130, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(congratsImage, 80, 100, 20);
+                g.drawImage(congratsImage, 80, 100, Graphics.TOP | Graphics.LEFT);
             }
             g.setColor(225, 225, 225);
             g.drawImage(offImage, 5, 10, 0);
@@ -722,8 +720,8 @@ public class GameScreen extends GameCanvas implements Runnable {
         if (lives == 0) {
              g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
-            g.drawImage(gameOverImage, 80,100, 20);
-            g.drawImage(pressHereImage, 210, getHeight() - 50, 20);
+            g.drawImage(gameOverImage, 80,100, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
             g.setColor(225, 225, 225);
 
             g.drawImage(offImage, 5, 10, 0);

@@ -609,13 +609,13 @@ public class GameScreen2 extends GameCanvas implements Runnable {
 			explosionSprites[i].paint(g);
 		}
 		
-		// The score is drawn into a new 70x20 image every frame. Transform 5 is
-		// Sprite.TRANS_ROT90, so it appears as a 20x70 column at the top left.
-		Image temp = Image.createImage(70, 20);
-		Graphics tempg = temp.getGraphics();
-		tempg.setColor(0, 0, 0);
-		tempg.drawString("" + score, 0, 0, Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(temp, 0, 0, 70, 20, 5, 0, 0, Graphics.TOP | Graphics.LEFT);
+		// The score is drawn into a new 70x20 image every frame and appears as a 20x70 column
+		// at the top left.
+		Image scoreImage = Image.createImage(70, 20);
+		Graphics scoreGraphics = scoreImage.getGraphics();
+		scoreGraphics.setColor(0, 0, 0);
+		scoreGraphics.drawString("" + score, 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(scoreImage, 0, 0, 70, 20, Sprite.TRANS_ROT90, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		g.drawImage(rightButtonImage, 200, 7, 0);
 		g.drawImage(downButtonImage, 140, 7, 0);

@@ -54,11 +54,11 @@ public class InfoScreen extends Canvas {
     }
 
     /**
-     * MIDP treats anchor 0 as top-left, the same as 20.
+     * MIDP treats anchor 0 as top-left, the same as TOP | LEFT.
      */
     protected void paint(Graphics g) {
         //drawing the background
-        g.drawImage(infoBackground, 0, 0, 20);
+        g.drawImage(infoBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
       //drawing the info screen
         g.drawImage(infoImage, 70,10, 0);
      	// back button

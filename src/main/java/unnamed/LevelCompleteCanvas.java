@@ -54,10 +54,10 @@ public class LevelCompleteCanvas extends Canvas {
 		graphics.setColor(0, 0, 0);
 		graphics.fillRect(0, 0, getWidth(), getHeight());
 		if (screenHeight == 400)
-		graphics.drawImage(levelCompleteImage, 80, 130, 20);
+		graphics.drawImage(levelCompleteImage, 80, 130, Graphics.TOP | Graphics.LEFT);
 		else
-		graphics.drawImage(levelCompleteImage, 80, 100, 20);
-		graphics.drawImage(pressHereImage, 210, getHeight() - 50, 20);
+		graphics.drawImage(levelCompleteImage, 80, 100, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(pressHereImage, 210, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
 
 		graphics.setColor(225, 225, 225);
 		graphics.drawImage(offImage, 5, 10, 0);

@@ -104,7 +104,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 		}
 	}
 	private void paintScreen(Graphics graphics) {
-		graphics.drawImage(background, 0, 0, 20);
+		graphics.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for (int x = 0; x < 2; x++) {
 			aboutSprites[x].paint(graphics);
 			playSprites[x].paint(graphics);

@@ -126,7 +126,7 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 		}
 	}
 	private void paintScreen(Graphics graphics) {
-		graphics.drawImage(background, 0, 0, 20);
+		graphics.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		graphics.drawImage(backButton, 200, getHeight()-40, 0);
 		for (int x = 0; x < 2; x++) {
 			onSprites[x].paint(graphics);

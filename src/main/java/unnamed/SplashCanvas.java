@@ -44,7 +44,7 @@ public class SplashCanvas extends Canvas {
 	}
 
 	protected void paint(Graphics graphics) {
-		graphics.drawImage(splashImage, 0, 0, 20);
+		graphics.drawImage(splashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 	public static Image scaleImage(Image src, int w, int h){
         // Nearest-neighbour scaling: target (x,y) reads source (x*srcW/w, y*srcH/h). Halving a

@@ -44,9 +44,9 @@ public class VictoryCanvas extends Canvas {
 			graphics.setColor(0, 0, 0);
 			graphics.fillRect(0, 0, getWidth(), getHeight());
 			if (screenHeight == 400)
-				graphics.drawImage(congratsImage, 80, 130, 20);
+				graphics.drawImage(congratsImage, 80, 130, Graphics.TOP | Graphics.LEFT);
 			else
-				graphics.drawImage(congratsImage, 80, 100, 20);
+				graphics.drawImage(congratsImage, 80, 100, Graphics.TOP | Graphics.LEFT);
 			graphics.setColor(225, 225, 225);
 			graphics.drawImage(closeImage, 5, 10, 0);
 
