@@ -714,10 +714,10 @@ public class BattleCanvas extends GameCanvas implements Runnable {
      * Uses the first hidden explosion slot. With only one slot, a hit while it is showing gets no
      * explosion.
      */
-    private void explode(Sprite blocks) {
+    private void explode(Sprite helicopter) {
         for (int i = 0; i < 1; i++) {
             if (explosions[i].isVisible() == false) {
-                explosions[i].setPosition(blocks.getX(), blocks.getY());
+                explosions[i].setPosition(helicopter.getX(), helicopter.getY());
                 explosions[i].setVisible(true);
                 break;
             }
@@ -748,9 +748,7 @@ public class BattleCanvas extends GameCanvas implements Runnable {
         }
 
         // Create a new Image object from the scaled pixel data
-        Image scaledImage = Image.createRGBImage(scaledPixels, targetWidth, targetHeight, true);
-
-        return scaledImage;
+        return Image.createRGBImage(scaledPixels, targetWidth, targetHeight, true);
     }
 
 }

@@ -93,9 +93,7 @@ public class InfoScreen extends Canvas {
         }
 
         // Create a new Image object from the scaled pixel data
-        Image scaledImage = Image.createRGBImage(scaledPixels, targetWidth, targetHeight, true);
-
-        return scaledImage;
+        return Image.createRGBImage(scaledPixels, targetWidth, targetHeight, true);
     }
 		 	
 

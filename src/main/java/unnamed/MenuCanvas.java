@@ -206,8 +206,8 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Static entry point for MenuDelayTask.
 	 */
-	static void triggerAction(MenuCanvas ob) {
-		ob.timer.cancel(); // the single task is done once this returns, and so is the thread
-		ob.dispatchAction();
+	static void triggerAction(MenuCanvas menuCanvas) {
+		menuCanvas.timer.cancel(); // the single task is done once this returns, and so is the thread
+		menuCanvas.dispatchAction();
 	}
 }

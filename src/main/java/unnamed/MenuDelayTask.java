@@ -4,14 +4,13 @@ import java.util.TimerTask;
 
 class MenuDelayTask extends TimerTask {
 	final MenuCanvas menuCanvas;
-	MenuDelayTask(MenuCanvas ob) {
-		this.menuCanvas = ob;
+	MenuDelayTask(MenuCanvas menuCanvas) {
+		this.menuCanvas = menuCanvas;
 	}
 	
-	@SuppressWarnings("static-access")
 	public void run() {
 		// Stops the menu's paint loop before the chosen action runs.
 		menuCanvas.running = false;
-		menuCanvas.triggerAction(menuCanvas);
+		MenuCanvas.triggerAction(menuCanvas);
 	}
 }

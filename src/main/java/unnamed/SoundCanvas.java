@@ -173,9 +173,9 @@ public class SoundCanvas extends GameCanvas implements Runnable {
 	/**
 	 * Static entry point that lets SoundDelayTask reach the private method.
 	 */
-	static void triggerAction(SoundCanvas ob) {
-		ob.timer.cancel(); // the single task is done once this returns, and so is the thread
-		ob.applyPendingAction();
+	static void triggerAction(SoundCanvas soundCanvas) {
+		soundCanvas.timer.cancel(); // the single task is done once this returns, and so is the thread
+		soundCanvas.applyPendingAction();
 	}
 	
 }

@@ -7,12 +7,11 @@ import java.util.TimerTask;
  */
 class SoundDelayTask extends TimerTask {
 	final SoundCanvas soundCanvas;
-	SoundDelayTask(SoundCanvas ob) {
-		this.soundCanvas = ob;
+	SoundDelayTask(SoundCanvas soundCanvas) {
+		this.soundCanvas = soundCanvas;
 	}
 	
-	@SuppressWarnings("static-access")
 	public void run() {
-		soundCanvas.triggerAction(soundCanvas);
+		SoundCanvas.triggerAction(soundCanvas);
 	}
 }

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 */
 class SplashTimerTask extends TimerTask {
 	final SplashScreen splashScreen;
-	SplashTimerTask(SplashScreen anMIDlet) {
-		this.splashScreen = anMIDlet;
+	SplashTimerTask(SplashScreen splashScreen) {
+		this.splashScreen = splashScreen;
 	}
 	
 	/**
