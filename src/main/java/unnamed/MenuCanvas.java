@@ -130,8 +130,7 @@ public class MenuCanvas extends GameCanvas implements Runnable {
 	 * menu.
 	 */
 	public void startLoop() {
-		Thread thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
 	}
 	public void highlight(Sprite[] sprites) {
 		sprites[0].setVisible(false);
