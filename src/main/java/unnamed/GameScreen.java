@@ -562,8 +562,8 @@ public class GameScreen extends GameCanvas implements Runnable {
 
     protected void pointerReleased(int x, int y) {
 
-        // On the game-over screen, the bottom-right opens the game-over screen and the
-        // top-left opens the main menu.
+        // After a loss, the bottom-right opens the game-over screen and the top-left opens the
+        // main menu.
         if (lives == 0) {
             if (x >= getWidth() - 50 && x <= getWidth()) {
                 if (y >= getHeight() - 60 && y <= getHeight()) {

@@ -13,7 +13,7 @@ import unnamed.BattleCanvas;
 public class LevelOneTest extends MidletHarness {
 
     static int jetY(Object level) {
-        return ((Sprite[]) get(level, "jets"))[0].getY();
+        return jets(level)[0].getY();
     }
 
     /** Holds a button until the jet has moved, releases it, and checks that it then stays. */
