@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.game.Sprite;
 import javax.sound.sampled.Clip;
 
 import org.junit.Test;
@@ -18,7 +19,9 @@ public class SoundTest extends MidletHarness {
     }
 
     static void playToFirstHit() {
-        firstHit(resume(choose(PLAY, BattleCanvas.class)));
+        BattleCanvas level = firstHit(resume(choose(PLAY, BattleCanvas.class)));
+        // A shot still in flight could hit after back has stopped the sounds and play the blast again.
+        waitFor("the last shot to end", () -> !((Sprite) get(level, "bullet")).isVisible());
     }
 
     static void leave() {
